@@ -4,8 +4,9 @@ import android.view.View;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import helpers.ChatHelper;
-import helpers.LogFlags;
+import utils.ChatUtil;
+import utils.SdkFlags;
+
 
 /**
  * Opens the chat for the current activity. Exceptions are swallowed so a failed open does not
@@ -21,10 +22,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         try {
-            ChatHelper.openChat(this.owner.currentActivity);
+            ChatUtil.openChat(this.owner.currentActivity);
         } catch (Exception e) {
-            ThreadPoolExecutor threadPoolExecutor = ChatHelper.executor;
-            boolean loggingEnabled = LogFlags.enabled;
+            ThreadPoolExecutor threadPoolExecutor = ChatUtil.executor;
+            boolean loggingEnabled = SdkFlags.debug;
         }
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import helpers.ChatHelper;
-import helpers.LogFlags;
 import tasks.DeferredAction;
+import utils.ChatUtil;
+import utils.SdkFlags;
 
 /**
  * Lets the launcher be dragged, opens chat on a tap, and on release snaps the launcher to the
@@ -43,12 +43,12 @@ public final class DragTouchListener implements View.OnTouchListener {
         if (launcherOverlayManager.gestureDetector.onTouchEvent(motionEvent)) {
             view.performClick();
             try {
-                ChatHelper.openChat(launcherOverlayManager.currentActivity);
+                ChatUtil.openChat(launcherOverlayManager.currentActivity);
                 return true;
             } catch (Exception e) {
                 // If opening chat fails, the error is ignored and the event is still consumed.
-                ThreadPoolExecutor threadPoolExecutor = ChatHelper.executor;
-                boolean loggingEnabled = LogFlags.enabled;
+                ThreadPoolExecutor threadPoolExecutor = ChatUtil.executor;
+                boolean loggingEnabled = SdkFlags.debug;
                 return true;
             }
         }

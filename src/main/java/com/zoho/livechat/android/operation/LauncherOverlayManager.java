@@ -19,6 +19,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.GestureDetector;
 import android.view.View;
@@ -32,7 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.zoho.livechat.android.listeners.RegisterListener;
 import com.zoho.livechat.android.listeners.UnRegisterListener;
@@ -73,6 +74,21 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
     public int launcherMargin;
     public boolean dragging;
     public boolean keyboardVisible;
+
+    /**
+     * The host app's start: call it once, from Application.onCreate, on the main thread.
+     */
+    public LauncherOverlayManager(Application application) {
+        this.application = application;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.activityViews = new HashMap();
+        this.cachedViews = new HashMap();
+        this.activityStates = new HashMap();
+        this.moduleVisibility = new Hashtable();
+        ManagerHolder.manager = this;
+        application.registerActivityLifecycleCallbacks(this);
+        initLauncher();
+    }
 
     /**
      * Decides whether the launcher may show on this activity. Once the SDK is initialized, every
@@ -137,8 +153,8 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
         launcherOverlayManager.getClass();
         ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofInt("x", fromX, toX), PropertyValuesHolder.ofInt("y", fromY, toY));
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(new LauncherPositionUpdateListener(launcherOverlayManager, view));
-        animator.addListener(new LauncherAnimatorListener(0, launcherOverlayManager));
+        animator.addUpdateListener(new PositionUpdateListener(launcherOverlayManager, view));
+        animator.addListener(new SnapAnimatorListener(0, launcherOverlayManager));
         animator.setDuration(160L);
         animator.start();
     }
@@ -354,11 +370,11 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             // Draggable mode handles taps through the touch listener and gesture detector, so the
             // click listener is cleared to keep one tap from firing twice.
             if (launcherConfig.mode == 2) {
-                this.gestureDetector = new GestureDetector(activity, new LauncherGestureListener());
+                this.gestureDetector = new GestureDetector(activity, new TapConsumingGestureListener());
                 frameLayout.setOnClickListener(null);
-                frameLayout.setOnTouchListener(new LauncherTouchListener(this, buttonLayout, frameLayout, textView));
+                frameLayout.setOnTouchListener(new DragTouchListener(this, buttonLayout, frameLayout, textView));
             } else {
-                frameLayout.setOnClickListener(new LauncherClickListener(this));
+                frameLayout.setOnClickListener(new ActionClickListener(this));
             }
         } catch (Exception e) {
             ThreadPoolExecutor executor = ChatUtil.executor;
@@ -402,8 +418,8 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             ((ImageView) view.findViewById(2131365453)).setImageDrawable(ChatUtil.getTintedDrawable(themedContext, 2131231791, -1));
             ImageView imageView = (ImageView) view.findViewById(2131365450);
             imageView.setImageDrawable(imageView.getContext().getResources().getDrawable(2131231764));
-            ((RelativeLayout) view.findViewById(2131365449)).setOnClickListener(new OverlayDismissListener(this));
-            ((RelativeLayout) view.findViewById(2131365452)).setOnClickListener(new OverlayActionListener(this, activity));
+            ((RelativeLayout) view.findViewById(2131365449)).setOnClickListener(new CollapseClickListener(this));
+            ((RelativeLayout) view.findViewById(2131365452)).setOnClickListener(new ScreenshotPopupListener(this, activity));
             windowManager = (WindowManager) activity.getSystemService("window");
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             layoutParams.height = -2;
@@ -513,7 +529,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 if (launcherOverlayManager != null) {
                     // The add is posted to the handler, not run inline, so it happens after the
                     // resume and layout work already queued on that thread.
-                    launcherOverlayManager.handler.post(new LauncherTask(this, 0));
+                    launcherOverlayManager.handler.post(new DelayedActionRunnable(this, 0));
                 } else {
                     removeLauncher(activity);
                 }
@@ -637,7 +653,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
     }
 
     public final void initLauncher() {
-        F_2.m.j.a(new SalesIQApplicationManager$2(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new SalesIQApplicationManager$2(this));
     }
 
     @Override
@@ -662,7 +678,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 if (shouldShowLauncher(currentActivity) && !overlayShown) {
                     LauncherOverlayManager launcherOverlayManager = ManagerHolder.manager;
                     if (launcherOverlayManager != null) {
-                        launcherOverlayManager.handler.post(new LauncherTask(this, 1));
+                        launcherOverlayManager.handler.post(new DelayedActionRunnable(this, 1));
                     }
                 }
             }

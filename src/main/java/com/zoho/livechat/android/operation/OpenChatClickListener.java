@@ -6,8 +6,8 @@ import android.view.WindowManager;
 
 import com.zoho.livechat.android.ui.activities.ChatActivity;
 
-import helpers.ChatHelper;
 import models.Chat;
+import utils.ChatUtil;
 
 /**
  * Closes the screenshot popup and opens the chat screen for the current chat.
@@ -28,7 +28,7 @@ public final class OpenChatClickListener implements View.OnClickListener {
         // Clears the cached per-activity views, because the popup stored there has just been
         // removed.
         screenshotPopupListener.owner.cachedViews.clear();
-        Chat chat = ChatHelper.getCurrentChat();
+        Chat chat = ChatUtil.getCurrentChat();
         // With no current chat, "temp_chid" is sent as the chat id.
         String str = chat == null ? "temp_chid" : chat.chatId;
         Intent intent = new Intent(screenshotPopupListener.owner.currentActivity, ChatActivity.class);

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import java.io.File;
 
 import capture.ScreenshotStore;
-import common.UiSettings;
-import helpers.ChatHelper;
+import common.DeviceUtil;
 import helpers.CustomTypefaceSpan;
 import helpers.ScreenshotHelper;
-import helpers.ThemeHelper;
 import imaging.ImageLoader;
-import styles.StyleIds;
-import wrappers.ThemedContext;
+import modules.ThemeManager;
+import theme.ThemedContext;
+import utils.ChatUtil;
+import utils.ColorUtil;
 
 /**
  * Captures the current screen, hides the launcher, and shows the capture in a full-screen overlay
@@ -57,21 +57,21 @@ public final class ScreenshotPopupListener implements View.OnClickListener {
                 ImageView screenshotPreview = (ImageView) popupView.findViewById(2131365324);
                 ImageView closeButton = (ImageView) popupView.findViewById(2131365333);
                 TextView messageView = (TextView) popupView.findViewById(2131365334);
-                CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(UiSettings.typeface);
+                CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan(DeviceUtil.regularTypeface);
                 SpannableString spannableString = new SpannableString(messageView.getContext().getString(2132017613));
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole message so it
                 // all uses the configured typeface.
                 spannableString.setSpan(typefaceSpan, 0, spannableString.length(), 33);
                 messageView.setText(spannableString);
-                ThemedContext themedContext = new ThemedContext(this.activity, StyleIds.appTheme);
+                ThemedContext themedContext = new ThemedContext(this.activity, ThemeManager.themeId);
                 FrameLayout openChatButton = (FrameLayout) popupView.findViewById(2131365326);
-                openChatButton.setBackground(ThemeHelper.createBackground(ThemeHelper.resolveColor(themedContext, 2130969943)));
-                ((ImageView) popupView.findViewById(2131365325)).setImageDrawable(ChatHelper.getTintedDrawable(launcherOverlayManager.currentActivity, 2131231793, -1));
+                openChatButton.setBackground(ColorUtil.createBackground(ColorUtil.getAttrColor(themedContext, 2130969943)));
+                ((ImageView) popupView.findViewById(2131365325)).setImageDrawable(ChatUtil.getTintedDrawable(launcherOverlayManager.currentActivity, 2131231793, -1));
                 ImageLoader.loadInto(screenshotPreview, screenshot);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 // Sizes the popup to the whole display.
-                layoutParams.height = UiSettings.getDisplayHeight();
-                layoutParams.width = UiSettings.getDisplayWidth();
+                layoutParams.height = DeviceUtil.getDisplayHeight();
+                layoutParams.width = DeviceUtil.getDisplayWidth();
                 layoutParams.type = 2;
                 // The value 296 combines FLAG_NOT_FOCUSABLE, FLAG_NOT_TOUCH_MODAL and
                 // FLAG_LAYOUT_NO_LIMITS.

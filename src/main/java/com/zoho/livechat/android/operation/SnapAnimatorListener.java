@@ -2,7 +2,7 @@ package com.zoho.livechat.android.operation;
 
 import android.animation.Animator;
 
-import common.UiSettings;
+import common.DeviceUtil;
 import widgets.ChainedAnimationHost;
 
 /**
@@ -33,7 +33,7 @@ public final class SnapAnimatorListener implements Animator.AnimatorListener {
                 LauncherOverlayManager launcherOverlayManager = (LauncherOverlayManager) target;
                 // Stores x then y as a two-element array, read after the snap animation ends
                 // rather than during it.
-                UiSettings.saveLauncherPosition(new int[]{launcherOverlayManager.layoutParams.x, launcherOverlayManager.layoutParams.y});
+                DeviceUtil.saveLauncherPosition(new int[]{launcherOverlayManager.layoutParams.x, launcherOverlayManager.layoutParams.y});
                 return;
             // Any other kind treats the target as a chain host and starts its next animator, so
             // chained animations run in sequence. A wrong target type throws a ClassCastException.

@@ -1,0 +1,4 @@
+package com.zoho.livechat.android.listeners;
+
+public interface UnRegisterListener {
+}

@@ -1,0 +1,5 @@
+package models;
+
+public final class Chat {
+    public String chatId;
+}

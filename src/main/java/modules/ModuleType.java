@@ -1,0 +1,5 @@
+package modules;
+
+public enum ModuleType {
+    CHAT
+}
