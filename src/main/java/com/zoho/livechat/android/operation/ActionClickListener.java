@@ -7,7 +7,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import utils.ChatUtil;
 import utils.SdkFlags;
 
-
 /**
  * Opens the chat for the current activity. Exceptions are swallowed so a failed open does not
  * crash the click.
