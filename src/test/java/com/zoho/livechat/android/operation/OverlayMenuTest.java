@@ -57,6 +57,7 @@ public class OverlayMenuTest extends LauncherTestBase {
     @Test
     public void shareScreenCapturesPngAndPopupOffersItAndCloseRemovesAll() throws IOException {
         OverlayState.menuRequested = true;
+        resumeActivity();
         Activity activity = resumeActivity();
         ((View) manager.activityViews.get(activity)).findViewById(2131365452).performClick();
         View popup = (View) manager.cachedViews.get(activity);
@@ -67,12 +68,13 @@ public class OverlayMenuTest extends LauncherTestBase {
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, header);
         assertNotNull(((ImageView) popup.findViewById(2131365324)).getDrawable());
         assertEquals(activity.getString(2132017613), ((TextView) popup.findViewById(2131365334)).getText().toString());
-        assertTrue(manager.activityViews.isEmpty());
+        assertFalse(manager.activityViews.containsKey(activity));
 
         idle();
         popup.findViewById(2131365333).performClick();
         idle();
         assertFalse(popup.isAttachedToWindow());
+        assertTrue(manager.activityViews.isEmpty());
         assertFalse(OverlayState.menuRequested);
     }
 
