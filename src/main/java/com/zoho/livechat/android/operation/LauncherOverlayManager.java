@@ -457,10 +457,13 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
         boolean debug = SdkFlags.debug;
         // The articles and categories "called" markers are cleared on every activity destroy, so
         // those fetches run again later.
-        SharedPreferences.Editor edit = common.DeviceUtil.getPreferences().edit();
-        edit.remove("ARTICLES_API_CALLED");
-        edit.remove("CATEGORIES_API_CALLED");
-        edit.apply();
+        SharedPreferences preferences = common.DeviceUtil.getPreferences();
+        if (preferences != null) {
+            SharedPreferences.Editor edit = preferences.edit();
+            edit.remove("ARTICLES_API_CALLED");
+            edit.remove("CATEGORIES_API_CALLED");
+            edit.apply();
+        }
         if (activity != null) {
             try {
                 removeLauncher(activity);

@@ -32,6 +32,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import common.DeviceUtil;
+import modules.ManagerHolder;
 import modules.ModuleType;
 import modules.ThemeManager;
 import utils.SdkFlags;
@@ -199,6 +200,12 @@ public class LauncherTest extends LauncherTestBase {
         Robolectric.buildActivity(OtherScreen.class).setup().pause().stop().destroy();
         assertFalse(preferences.contains("ARTICLES_API_CALLED"));
         assertFalse(preferences.contains("CATEGORIES_API_CALLED"));
+        assertTrue(overrides.isEmpty());
+
+        // Without a manager there are no preferences; the override is still dropped.
+        ManagerHolder.manager = null;
+        overrides.put(OtherScreen.class.getCanonicalName(), false);
+        Robolectric.buildActivity(OtherScreen.class).setup().pause().stop().destroy();
         assertTrue(overrides.isEmpty());
     }
 
