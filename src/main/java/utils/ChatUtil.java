@@ -13,9 +13,6 @@ import org.json.JSONObject;
 
 import java.util.Hashtable;
 import java.util.Iterator;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 import common.DeviceUtil;
 import models.Chat;
@@ -24,8 +21,6 @@ import models.Chat;
  * Reads the chat settings that the host keeps in the library's preferences, and opens the chat.
  */
 public final class ChatUtil {
-    public static ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
-
     private static boolean getFlag(String key, boolean defaultValue) {
         SharedPreferences preferences = DeviceUtil.getPreferences();
         return preferences == null ? defaultValue : preferences.getBoolean(key, defaultValue);

@@ -6,5 +6,4 @@ package utils;
 public final class SdkFlags {
     public static boolean initialized;
     public static boolean launcherSuppressed;
-    public static boolean debug;
 }

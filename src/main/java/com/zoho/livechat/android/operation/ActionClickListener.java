@@ -2,10 +2,7 @@ package com.zoho.livechat.android.operation;
 
 import android.view.View;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
 import utils.ChatUtil;
-import utils.SdkFlags;
 
 /**
  * Opens the chat for the current activity. Exceptions are swallowed so a failed open does not
@@ -23,8 +20,6 @@ public final class ActionClickListener implements View.OnClickListener {
         try {
             ChatUtil.openChat(this.owner.currentActivity);
         } catch (Exception e) {
-            ThreadPoolExecutor threadPoolExecutor = ChatUtil.executor;
-            boolean loggingEnabled = SdkFlags.debug;
         }
     }
 }

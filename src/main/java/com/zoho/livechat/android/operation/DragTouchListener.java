@@ -9,11 +9,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.concurrent.ThreadPoolExecutor;
-
 import tasks.DeferredAction;
 import utils.ChatUtil;
-import utils.SdkFlags;
 
 /**
  * Lets the launcher be dragged, opens chat on a tap, and on release snaps the launcher to the
@@ -47,8 +44,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                 return true;
             } catch (Exception e) {
                 // If opening chat fails, the error is ignored and the event is still consumed.
-                ThreadPoolExecutor threadPoolExecutor = ChatUtil.executor;
-                boolean loggingEnabled = SdkFlags.debug;
                 return true;
             }
         }

@@ -44,7 +44,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import utils.ChatUtil;
 import utils.ColorUtil;
@@ -176,15 +175,11 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                     try {
                         ((WindowManager) activity.getSystemService("window")).removeViewImmediate((View) hashMap.get(activity));
                     } catch (Exception e) {
-                        ThreadPoolExecutor executor = ChatUtil.executor;
-                        boolean debug = SdkFlags.debug;
                     }
                 }
             }
             hashMap.clear();
         } catch (Exception e) {
-            ThreadPoolExecutor executor = ChatUtil.executor;
-            boolean debug = SdkFlags.debug;
         }
     }
 
@@ -198,12 +193,8 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 }
                 hashMap.remove(activity);
             } catch (Exception e) {
-                ThreadPoolExecutor executor = ChatUtil.executor;
-                boolean debug = SdkFlags.debug;
             }
         } catch (Exception e) {
-            ThreadPoolExecutor executor = ChatUtil.executor;
-            boolean debug = SdkFlags.debug;
         }
     }
 
@@ -217,8 +208,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                     // entry.
                     ViewGroup view = (ViewGroup) launcher.LauncherState.views.get(activity.hashCode());
                     if (view != null) {
-                        ThreadPoolExecutor executor = ChatUtil.executor;
-                        boolean debug = SdkFlags.debug;
                         windowManager.removeViewImmediate(view);
                     }
                 }
@@ -229,8 +218,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 // the launcher again.
                 overlayShown = false;
             } catch (Exception e) {
-                ThreadPoolExecutor executor = ChatUtil.executor;
-                boolean debug = SdkFlags.debug;
                 if (activity != null) {
                     launcher.LauncherState.views.remove(Integer.valueOf(activity.hashCode()));
                 }
@@ -247,10 +234,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
 
     public final void addLauncher(Activity activity) {
         try {
-            if (activity != null) {
-                ThreadPoolExecutor executor = ChatUtil.executor;
-                boolean debug = SdkFlags.debug;
-            }
             if (launcherConfig == null) {
                 SharedPreferences preferences = common.DeviceUtil.getPreferences();
                 // The mode is read once and cached; it defaults to 1 (fixed corner) when no
@@ -377,8 +360,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 frameLayout.setOnClickListener(new ActionClickListener(this));
             }
         } catch (Exception e) {
-            ThreadPoolExecutor executor = ChatUtil.executor;
-            boolean debug = SdkFlags.debug;
         }
     }
 
@@ -435,26 +416,18 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                     hashMap.put(activity, view);
                 }
             } catch (Exception e) {
-                ThreadPoolExecutor executor = ChatUtil.executor;
-                boolean debug = SdkFlags.debug;
             }
         } catch (Exception e) {
-            ThreadPoolExecutor executor = ChatUtil.executor;
-            boolean debug = SdkFlags.debug;
         }
     }
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        ThreadPoolExecutor executor = ChatUtil.executor;
-        boolean debug = SdkFlags.debug;
         currentActivity = activity;
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        ThreadPoolExecutor executor = ChatUtil.executor;
-        boolean debug = SdkFlags.debug;
         // The articles and categories "called" markers are cleared on every activity destroy, so
         // those fetches run again later.
         SharedPreferences preferences = common.DeviceUtil.getPreferences();
@@ -477,23 +450,18 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                     }
                 }
             } catch (Exception e) {
-                boolean debugEnabled = SdkFlags.debug;
             }
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        ThreadPoolExecutor executor = ChatUtil.executor;
-        boolean debug = SdkFlags.debug;
         // Clearing currentActivity on pause means later layout callbacks or refreshes do nothing
         // until an activity resumes.
         currentActivity = null;
         try {
             activity.getWindow().getDecorView().getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } catch (Exception e) {
-            ThreadPoolExecutor logExecutor = ChatUtil.executor;
-            boolean debugEnabled = SdkFlags.debug;
         }
         try {
             // While a menu is requested, only this activity's menu view is dropped, so the request
@@ -505,14 +473,11 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 removeAllLaunchers(true);
             }
         } catch (Exception e) {
-            boolean debugEnabled = SdkFlags.debug;
         }
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        ThreadPoolExecutor executor = ChatUtil.executor;
-        boolean debug = SdkFlags.debug;
         currentActivity = activity;
         removeLauncher(activity);
         try {
@@ -524,7 +489,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 removeAllLaunchers(true);
             }
         } catch (Exception e) {
-            boolean debugEnabled = SdkFlags.debug;
         }
         try {
             if (shouldShowLauncher(activity)) {
@@ -540,7 +504,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 removeLauncher(activity);
             }
         } catch (Exception e) {
-            boolean debugEnabled = SdkFlags.debug;
         }
         // Remembers the last app screen that is not an SDK screen.
         if (!(activity instanceof ui.BaseSdkActivity)) {
@@ -561,8 +524,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
     @Override
     public final void onActivityStarted(Activity activity) {
         Context context = application;
-        ThreadPoolExecutor executor = ChatUtil.executor;
-        boolean debug = SdkFlags.debug;
         currentActivity = activity;
         removeLauncher(activity);
         try {
@@ -577,7 +538,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 context.getResources().updateConfiguration(configuration, null);
             }
         } catch (Exception e) {
-            boolean debugEnabled = SdkFlags.debug;
         }
         SharedPreferences preferences = common.DeviceUtil.getPreferences();
         // Theme syncing with the OS is on by default when the preference was never set.
@@ -598,15 +558,11 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        ThreadPoolExecutor executor = ChatUtil.executor;
-        boolean debug = SdkFlags.debug;
     }
 
     public final void refreshLauncher() {
         try {
             if (currentActivity != null && !launcher.LauncherState.disabled) {
-                ThreadPoolExecutor executor = ChatUtil.executor;
-                boolean debug = SdkFlags.debug;
                 Activity activity = currentActivity;
                 ImageView view = null;
                 TextView textView = null;
@@ -650,8 +606,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 view.invalidate();
             }
         } catch (Exception e) {
-            ThreadPoolExecutor executor = ChatUtil.executor;
-            boolean debug = SdkFlags.debug;
         }
     }
 
@@ -686,8 +640,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 }
             }
         } catch (Exception e) {
-            ThreadPoolExecutor executor = ChatUtil.executor;
-            boolean debug = SdkFlags.debug;
         }
     }
 }
