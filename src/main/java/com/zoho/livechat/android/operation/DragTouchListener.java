@@ -91,7 +91,6 @@ public final class DragTouchListener implements View.OnTouchListener {
             this.initialY = params.y;
             this.touchStartX = motionEvent.getRawX();
             this.touchStartY = motionEvent.getRawY();
-            launcherOverlayManager.getClass();
             // Animates the container's horizontal shift back to 0 over the same 200 ms as the drag
             // delay.
             ObjectAnimator animator = ObjectAnimator.ofFloat(container, "translationX", 0.0f);

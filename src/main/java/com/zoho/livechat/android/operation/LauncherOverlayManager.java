@@ -2,8 +2,6 @@ package com.zoho.livechat.android.operation;
 
 import badge.LauncherBadge;
 
-import views.ViewHelper;
-
 import modules.ManagerHolder;
 import modules.ThemeManager;
 
@@ -43,7 +41,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import utils.ChatUtil;
 import utils.ColorUtil;
@@ -149,7 +146,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
      * applies each frame's x and y.
      */
     public static void animateToPosition(LauncherOverlayManager launcherOverlayManager, View view, int fromX, int toX, int fromY, int toY) {
-        launcherOverlayManager.getClass();
         ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofInt("x", fromX, toX), PropertyValuesHolder.ofInt("y", fromY, toY));
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new PositionUpdateListener(launcherOverlayManager, view));
@@ -256,7 +252,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             iconBackground.setShape(1);
             iconBackground.setColor(ColorUtil.getAttrColor(themedContext, 2130969992));
             iconBackground.setSize(common.DeviceUtil.dpToPx(2.0f), common.DeviceUtil.dpToPx(2.0f));
-            WeakHashMap animatorMap = ViewHelper.animatorMap;
             imageView.setBackground(iconBackground);
             GradientDrawable badgeBackground = new GradientDrawable();
             badgeBackground.setShape(1);
@@ -268,7 +263,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 buttonLayout.setLayoutParams(marginParams);
             }
             ChatUtil.syncLauncherSettings();
-            launcherConfig.getClass();
             imageView.setImageDrawable(LauncherBadge.loadDrawable(application.getApplicationContext(), 2131231767));
             // The badge is set INVISIBLE and not GONE, so the layout keeps its space when the
             // count is zero.
@@ -318,14 +312,12 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 // layout params use the snapped values and not the raw ones.
                 common.DeviceUtil.saveLauncherPosition(position);
                 WindowManager.LayoutParams xParams = this.layoutParams;
-                launcherConfig.getClass();
                 int x = common.DeviceUtil.getLauncherPosition()[0];
                 if (x == -1) {
                     x = 0;
                 }
                 xParams.x = x;
                 WindowManager.LayoutParams yParams = this.layoutParams;
-                launcherConfig.getClass();
                 int y = common.DeviceUtil.getLauncherPosition()[1];
                 if (y == -1) {
                     y = 0;
@@ -594,7 +586,6 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 iconBackground.setShape(1);
                 iconBackground.setColor(ColorUtil.getAttrColor(themedContext, 2130969992));
                 iconBackground.setSize(common.DeviceUtil.dpToPx(2.0f), common.DeviceUtil.dpToPx(2.0f));
-                WeakHashMap animatorMap = ViewHelper.animatorMap;
                 view.setBackground(iconBackground);
                 GradientDrawable badgeBackground = new GradientDrawable();
                 badgeBackground.setShape(1);

@@ -19,7 +19,6 @@ public final class SnapAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        int kind = this.kind;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -45,12 +44,10 @@ public final class SnapAnimatorListener implements Animator.AnimatorListener {
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animator) {
-        int kind = this.kind;
     }
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        int kind = this.kind;
     }
 
     private final void onEntryEnd(Animator animator) {
