@@ -1,5 +1,6 @@
 package tasks;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,9 +27,9 @@ public final class LauncherRefreshThread extends Thread {
         manager.handler.post(() -> {
             if (unreadCount > 0) {
                 badge.setText(String.valueOf(unreadCount));
-                badge.setVisibility(0);
+                badge.setVisibility(View.VISIBLE);
             } else {
-                badge.setVisibility(4);
+                badge.setVisibility(View.INVISIBLE);
             }
         });
     }

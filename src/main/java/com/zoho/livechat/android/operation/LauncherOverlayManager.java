@@ -249,12 +249,12 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             TextView textView = (TextView) view.findViewById(2131365338);
             textView.setTypeface(common.DeviceUtil.regularTypeface);
             GradientDrawable iconBackground = new GradientDrawable();
-            iconBackground.setShape(1);
+            iconBackground.setShape(GradientDrawable.OVAL);
             iconBackground.setColor(ColorUtil.getAttrColor(themedContext, 2130969992));
             iconBackground.setSize(common.DeviceUtil.dpToPx(2.0f), common.DeviceUtil.dpToPx(2.0f));
             imageView.setBackground(iconBackground);
             GradientDrawable badgeBackground = new GradientDrawable();
-            badgeBackground.setShape(1);
+            badgeBackground.setShape(GradientDrawable.OVAL);
             badgeBackground.setColor(ColorUtil.getAttrColor(themedContext, 2130969994));
             textView.setBackground(badgeBackground);
             if (launcherConfig.mode == 1) {
@@ -268,9 +268,9 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             // count is zero.
             if (LauncherBadge.getUnreadCount() > 0) {
                 textView.setText(String.valueOf(LauncherBadge.getUnreadCount()));
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             } else {
-                textView.setVisibility(4);
+                textView.setVisibility(View.INVISIBLE);
             }
             // Any launcher already attached to this activity's window is removed first, so
             // re-adding never leaves two overlays on one window.
@@ -583,12 +583,12 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
                 }
                 theme.ThemedContext themedContext = new theme.ThemedContext(viewGroup.getContext(), ThemeManager.themeId);
                 GradientDrawable iconBackground = new GradientDrawable();
-                iconBackground.setShape(1);
+                iconBackground.setShape(GradientDrawable.OVAL);
                 iconBackground.setColor(ColorUtil.getAttrColor(themedContext, 2130969992));
                 iconBackground.setSize(common.DeviceUtil.dpToPx(2.0f), common.DeviceUtil.dpToPx(2.0f));
                 view.setBackground(iconBackground);
                 GradientDrawable badgeBackground = new GradientDrawable();
-                badgeBackground.setShape(1);
+                badgeBackground.setShape(GradientDrawable.OVAL);
                 badgeBackground.setColor(ColorUtil.getAttrColor(themedContext, 2130969994));
                 textView.setBackground(badgeBackground);
                 // The badge is updated on a separate thread created for each refresh; the views
