@@ -601,7 +601,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
     }
 
     public final void initLauncher() {
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(new SalesIQApplicationManager$2(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppForegroundObserver(this));
     }
 
     @Override

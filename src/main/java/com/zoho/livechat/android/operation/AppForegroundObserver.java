@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Refreshes the launcher when the app comes to the foreground.
  */
-public final class SalesIQApplicationManager$2 implements DefaultLifecycleObserver {
+public final class AppForegroundObserver implements DefaultLifecycleObserver {
     public final LauncherOverlayManager owner;
 
-    public SalesIQApplicationManager$2(LauncherOverlayManager launcherOverlayManager) {
+    public AppForegroundObserver(LauncherOverlayManager launcherOverlayManager) {
         this.owner = launcherOverlayManager;
     }
 
