@@ -3,7 +3,7 @@ package com.zoho.livechat.android.operation;
 import android.view.View;
 
 /**
- * Tapping collapse removes every launcher view, passing true to removeAllLaunchers.
+ * Tapping collapse removes every overlay menu, passing true to removeAllOverlayMenus.
  */
 public final class CollapseClickListener implements View.OnClickListener {
     public final LauncherOverlayManager owner;
@@ -14,6 +14,6 @@ public final class CollapseClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.owner.removeAllLaunchers(true);
+        this.owner.removeAllOverlayMenus(true);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 /**
- * Closes the screenshot popup and then removes the launchers.
+ * Closes the screenshot popup and then removes the overlay menus.
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final ScreenshotPopupListener parent;
@@ -19,6 +19,6 @@ public final class DismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ScreenshotPopupListener screenshotPopupListener = this.parent;
         ((WindowManager) screenshotPopupListener.owner.currentActivity.getSystemService("window")).removeViewImmediate(this.view);
-        screenshotPopupListener.owner.removeAllLaunchers(true);
+        screenshotPopupListener.owner.removeAllOverlayMenus(true);
     }
 }

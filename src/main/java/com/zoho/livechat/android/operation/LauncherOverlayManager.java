@@ -158,7 +158,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
      * Removes every overlay menu view from its own activity's window manager and then empties the
      * map. Passing true also forgets a pending menu request.
      */
-    public final void removeAllLaunchers(boolean resetMenu) {
+    public final void removeAllOverlayMenus(boolean resetMenu) {
         if (resetMenu) {
             overlay.OverlayState.menuRequested = false;
             overlay.OverlayState.menuTarget = null;
@@ -179,7 +179,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
         }
     }
 
-    public final void removeLauncherView(Activity activity) {
+    public final void removeOverlayMenu(Activity activity) {
         try {
             WindowManager windowManager = (WindowManager) activity.getSystemService("window");
             HashMap hashMap = activityViews;
@@ -460,9 +460,9 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             // survives the switch to the next activity. Otherwise all menus and the request are
             // cleared.
             if (overlay.OverlayState.menuRequested) {
-                removeLauncherView(activity);
+                removeOverlayMenu(activity);
             } else {
-                removeAllLaunchers(true);
+                removeAllOverlayMenus(true);
             }
         } catch (Exception e) {
         }
@@ -478,7 +478,7 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
             if (overlay.OverlayState.menuRequested && overlay.OverlayState.menuTarget == null) {
                 showOverlayMenu(activity);
             } else {
-                removeAllLaunchers(true);
+                removeAllOverlayMenus(true);
             }
         } catch (Exception e) {
         }

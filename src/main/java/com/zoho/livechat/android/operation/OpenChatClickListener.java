@@ -37,6 +37,6 @@ public final class OpenChatClickListener implements View.OnClickListener {
         intent.putExtra("chid", str);
         screenshotPopupListener.owner.currentActivity.startActivity(intent);
         // Passes false here, unlike the dismiss and collapse paths, which pass true.
-        screenshotPopupListener.owner.removeAllLaunchers(false);
+        screenshotPopupListener.owner.removeAllOverlayMenus(false);
     }
 }

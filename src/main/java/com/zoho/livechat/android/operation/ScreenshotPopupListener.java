@@ -23,7 +23,7 @@ import utils.ChatUtil;
 import utils.ColorUtil;
 
 /**
- * Captures the current screen, hides the launcher, and shows the capture in a full-screen overlay
+ * Captures the current screen, hides the menu, and shows the capture in a full-screen overlay
  * that offers to share it in chat.
  */
 public final class ScreenshotPopupListener implements View.OnClickListener {
@@ -45,10 +45,10 @@ public final class ScreenshotPopupListener implements View.OnClickListener {
             }
             // Capture the current screen and show it in an overlay popup
             File screenshot = ScreenshotHelper.captureToFile(launcherOverlayManager.currentActivity.getWindow().getDecorView().getRootView());
-            // The launcher is removed only after the capture, so it still shows in the screenshot.
-            launcherOverlayManager.removeLauncherView(launcherOverlayManager.currentActivity);
+            // The menu is removed only after the capture, so it still shows in the screenshot.
+            launcherOverlayManager.removeOverlayMenu(launcherOverlayManager.currentActivity);
             // A null or empty file means the capture failed; the code then skips the popup and
-            // removes all launchers.
+            // removes all overlay menus.
             if (screenshot != null && screenshot.length() > 0) {
                 // Keeps the file so a later chat can attach it. The catch block resets this to
                 // null, so a failed popup leaves no stale file.
@@ -83,7 +83,7 @@ public final class ScreenshotPopupListener implements View.OnClickListener {
                 launcherOverlayManager.cachedViews.put(launcherOverlayManager.currentActivity, popupView);
                 return;
             }
-            launcherOverlayManager.removeAllLaunchers(true);
+            launcherOverlayManager.removeAllOverlayMenus(true);
         } catch (Exception e) {
             // Any failure while building the popup is logged and swallowed, so the click never
             // crashes the host app.
