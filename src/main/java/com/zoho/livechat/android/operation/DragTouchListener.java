@@ -21,16 +21,16 @@ public final class DragTouchListener implements View.OnTouchListener {
     public int initialY;
     public final FrameLayout container;
     public final FrameLayout dragView;
-    public final TextView label;
+    public final TextView badge;
     public final LauncherOverlayManager owner;
     public float touchStartX;
     public float touchStartY;
 
-    public DragTouchListener(LauncherOverlayManager launcherOverlayManager, FrameLayout container, FrameLayout dragView, TextView label) {
+    public DragTouchListener(LauncherOverlayManager launcherOverlayManager, FrameLayout container, FrameLayout dragView, TextView badge) {
         this.owner = launcherOverlayManager;
         this.container = container;
         this.dragView = dragView;
-        this.label = label;
+        this.badge = badge;
     }
 
     @Override // android.view.View.OnTouchListener
@@ -56,12 +56,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // Snap to the nearer screen edge on release
                 if (((int) motionEvent.getRawX()) + (dragView.getWidth() / 2) > launcherOverlayManager.screenWidth / 2) {
                     LauncherOverlayManager.animateToPosition(launcherOverlayManager, this.dragView, (int) motionEvent.getRawX(), launcherOverlayManager.screenWidth, (int) motionEvent.getRawY(), (int) motionEvent.getRawY());
-                    // The label alignment follows the chosen edge: false for right, true for left.
-                    launcherOverlayManager.alignLauncher(container, this.label, false);
+                    // The badge alignment follows the chosen edge: false for right, true for left.
+                    launcherOverlayManager.alignLauncher(container, this.badge, false);
                     return true;
                 }
                 LauncherOverlayManager.animateToPosition(launcherOverlayManager, this.dragView, (int) motionEvent.getRawX(), 0, (int) motionEvent.getRawY(), (int) motionEvent.getRawY());
-                launcherOverlayManager.alignLauncher(container, this.label, true);
+                launcherOverlayManager.alignLauncher(container, this.badge, true);
                 return true;
             } else if (action != 2) {
                 // Other actions are consumed only if they are ACTION_OUTSIDE.

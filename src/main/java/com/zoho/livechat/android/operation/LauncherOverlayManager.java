@@ -360,21 +360,21 @@ public final class LauncherOverlayManager implements Application.ActivityLifecyc
      * on the left. The 22 dp badge goes to the opposite top corner: TOP|END (8388661) for a left
      * launcher and TOP|START (8388659) for a right one, so it never hangs off-screen.
      */
-    public final void alignLauncher(View view, View view2, boolean alignLeft) {
+    public final void alignLauncher(View button, View badge, boolean alignLeft) {
         int offset = this.launcherMargin;
         if (alignLeft) {
             offset = -offset;
         }
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", offset);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(button, "translationX", offset);
         animator.setDuration(200L);
         animator.setInterpolator(new LinearInterpolator());
         animator.start();
         if (alignLeft) {
-            view2.setLayoutParams(new FrameLayout.LayoutParams(common.DeviceUtil.dpToPx(22.0f), common.DeviceUtil.dpToPx(22.0f), 8388661));
+            badge.setLayoutParams(new FrameLayout.LayoutParams(common.DeviceUtil.dpToPx(22.0f), common.DeviceUtil.dpToPx(22.0f), 8388661));
         } else {
-            view2.setLayoutParams(new FrameLayout.LayoutParams(common.DeviceUtil.dpToPx(22.0f), common.DeviceUtil.dpToPx(22.0f), 8388659));
+            badge.setLayoutParams(new FrameLayout.LayoutParams(common.DeviceUtil.dpToPx(22.0f), common.DeviceUtil.dpToPx(22.0f), 8388659));
         }
-        view2.invalidate();
+        badge.invalidate();
     }
 
     /**
